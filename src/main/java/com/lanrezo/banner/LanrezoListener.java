@@ -24,5 +24,5 @@ public interface LanrezoListener {
     /**
      * Receives the AdValue micros from each paid event.
      */
-    public void onPaid(long DefaultJs);
+    public void onPaid(long valueMicros);
 }

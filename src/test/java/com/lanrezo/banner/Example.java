@@ -60,8 +60,8 @@ public class Example {
 				System.out.println("onAdImpression");
 			}
 
-			public void onPaid(long DefaultJs) {
-				System.out.println("onPaid: " + DefaultJs);
+			public void onPaid(long valueMicros) {
+				System.out.println("onPaid: " + valueMicros);
 			}
 		}, null);
 		shadowOf(Looper.getMainLooper()).idle();
