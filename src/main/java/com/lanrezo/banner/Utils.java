@@ -22,16 +22,16 @@ public class Utils {
 
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
 
-        int www = metrics.widthPixels;
-        int hhh = metrics.heightPixels;
-        float www1 = metrics.density;
+        int width = metrics.widthPixels;
+        int height = metrics.heightPixels;
+        float density = metrics.density;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            www = activity.getWindowManager().getCurrentWindowMetrics().getBounds().width();
+            width = activity.getWindowManager().getCurrentWindowMetrics().getBounds().width();
         }
-        Log.v("Mekit","www:"+www);
-        Log.v("Mekit","hhh:"+hhh);
-        Log.v("Mekit","www1:"+www1);
-        return (int)(www/www1);
+        Log.v("Mekit","www:"+width);
+        Log.v("Mekit","hhh:"+height);
+        Log.v("Mekit","www1:"+density);
+        return (int)(width/density);
 
     }
     /**
@@ -41,12 +41,12 @@ public class Utils {
     public static int getAdWidth1(Activity activity ){
 
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
-            int www = 1080;
+        int width = 1080;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            www = activity.getWindowManager().getCurrentWindowMetrics().getBounds().width();
+            width = activity.getWindowManager().getCurrentWindowMetrics().getBounds().width();
         }
-        return (int)(www/metrics.density);
+        return (int)(width/metrics.density);
     }
     /**
      * Uses the same dp conversion and BANNER fallback as Smart.getAnchoredAdSize, and also logs
