@@ -71,7 +71,7 @@ public class Smart {
 	 * which every ad callback dereferences.
 	 */
 	public static void StartLanrezo2(final Context context, final String idBanner,
-								   final int pos, final LanrezoListener lanrezoListener, final OnPaidEventListener listener1) {
+								   final int pos, final LanrezoListener lanrezoListener, final OnPaidEventListener paidListener) {
 		Handler mainHandler = new Handler(context.getMainLooper());
 
 		Runnable myRunnable = new Runnable() {
@@ -297,13 +297,13 @@ public class Smart {
 	}
 
 	/**
-	 * Adds a network extras bundle whose collapsible key is set to paramString, which asks AdMob
+	 * Adds a network extras bundle whose collapsible key is set to side, which asks AdMob
 	 * for a collapsible banner on that side.
 	 */
-	private static AdRequest createLanrezoRequest(String paramString) {
+	private static AdRequest createLanrezoRequest(String side) {
 		AdRequest.Builder builder = new AdRequest.Builder();
 		Bundle bundle = new Bundle();
-		bundle.putString("collapsible", paramString);
+		bundle.putString("collapsible", side);
 		builder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
 		return builder.build();
 	}
